@@ -439,6 +439,10 @@ public class Resources {
 	private static List<String> getResourcesFromDirectory(File directory, String path, boolean recursive) {
 		ArrayList<String> retval = new ArrayList<>();
 		File[] fileList = directory.listFiles();
+		// A class path folder without the path has nothing to list.
+		if (fileList == null) {
+			return retval;
+		}
 		for (File file : fileList) {
 			if (file.isDirectory()) {
 				if (recursive) {

@@ -86,6 +86,30 @@ class ResourcesTest {
     }
 
     @Test
+    void listsResourcesOfEveryClassPathFolderAndJar() throws Exception {
+        Path empty = Files.createDirectories(dir.resolve("empty"));
+        Path jar = dir.resolve("lib.jar");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(jar.toFile()))) {
+            for (String name : List.of("jarred/inside.txt", "jarred/sub/deeper.txt", "root.txt")) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.closeEntry();
+            }
+        }
+        String classPath = System.getProperty("java.class.path");
+        System.setProperty("java.class.path", String.join(File.pathSeparator, dir.resolve("cp").toString(), empty.toString(), jar.toString()));
+        try {
+            assertEquals(Set.of(canonical("hello.txt"), canonical("index.txt"), canonical("dot.png")),
+                    Set.copyOf(Resources.getResources("data", false)));
+            assertEquals(Set.of(canonical("hello.txt"), canonical("index.txt"), canonical("dot.png"), canonical("sub/deep.txt")),
+                    Set.copyOf(Resources.getResources("data", true)));
+            assertEquals(List.of("jarred/inside.txt"), Resources.getResources("jarred", false));
+            assertEquals(List.of("jarred/inside.txt", "jarred/sub/deeper.txt"), Resources.getResources("jarred", true));
+        } finally {
+            System.setProperty("java.class.path", classPath);
+        }
+    }
+
+    @Test
     void exportsAResourceToAFileInNewFolders() throws Exception {
         File destination = dir.resolve("out/new/barrier.svg").toFile();
         Resources.export("svg/barrier.svg", destination);
