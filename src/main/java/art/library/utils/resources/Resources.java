@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -138,9 +140,7 @@ public class Resources {
 	public static byte[] getResourceData(ClassLoader loader, String resourceName) throws Exception {
 		try {
 			InputStream is = loader.getResourceAsStream(resourceName);
-			byte data[] = new byte[is.available()];
-
-			is.read(data);
+			byte data[] = is.readAllBytes();
 			is.close();
 			return data;
 		} catch (Exception e) {
@@ -261,6 +261,7 @@ public class Resources {
 			while ((resource = br.readLine()) != null) {
 				filenames.add(resource);
 			}
+			br.close();
 		} catch (Exception e) {
 			// failed to get resources. ie, can't get data from this location.
 			e.printStackTrace();
@@ -285,9 +286,7 @@ public class Resources {
 	public static byte[] getResourceBytes(ClassLoader cl, String name) {
 		try {
 			InputStream is = getResourceStream(cl, name);
-			byte[] data = new byte[is.available()];
-
-			is.read(data);
+			byte[] data = is.readAllBytes();
 			is.close();
 			return data;
 		} catch (Exception e) {
@@ -320,13 +319,13 @@ public class Resources {
 	 *             Indicates a failure to the resource into a file
 	 */
 	public static File getResourceFile(ClassLoader cl, String resourceName) throws IOException {
-		// A URL is first looked up through the class loader; url.getFile keeps any percent
-		// escapes, so a path with spaces stays encoded in the returned File.
+		// A URL is first looked up through the class loader; the percent escapes of url.getFile
+		// are decoded, keeping '+', so a path with spaces names the file on disk.
 		URL url = cl.getResource(resourceName);
 
 		File file;
 		if (url != null) {
-			file = new File(url.getFile());
+			file = new File(URLDecoder.decode(url.getFile().replace("+", "%2B"), StandardCharsets.UTF_8));
 		} else {
 			// When the class loader has no such resource, the name is taken as a plain file system
 			// path, so a File is always returned even if nothing exists there.
@@ -381,16 +380,16 @@ public class Resources {
 			System.out.println("GetResourcesJar file: " + file.getAbsolutePath());
 			System.out.println("GetResourcesJar path: " + path);
 			System.out.println("GetResourcesJar recursive: " + recursive);
-			// Every class path element that is not a directory is opened as a zip, and an open
-			// failure is rethrown as an Error rather than skipped.
+			// Every class path element that is not a directory is opened as a zip; one that can't
+			// be opened, such as a missing jar, is skipped.
 			zf = new ZipFile(file);
 			System.out.println("GetResourcesJar zf: " + zf);
 		} catch (ZipException e) {
 			e.printStackTrace();
-			throw new Error(e);
+			return retval;
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new Error(e);
+			return retval;
 		}
 		Enumeration e = zf.entries();
 		System.out.println("GetResourcesJar enum: " + e);
@@ -467,13 +466,11 @@ public class Resources {
 		InputStream is = getResourceStream(resourceName);
 		// Missing parent directories of the destination are created before the file is opened for
 		// writing.
-		destination.getParentFile().mkdirs();
+		destination.getAbsoluteFile().getParentFile().mkdirs();
 		
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(destination));
 		
-		while (is.available() > 0) {
-			bos.write(is.read());
-		}
+		is.transferTo(bos);
 		bos.close();
 		is.close();
 	}

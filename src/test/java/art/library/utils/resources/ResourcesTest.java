@@ -15,6 +15,7 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -35,12 +36,24 @@ class ResourcesTest {
 
     @BeforeEach
     void writeResources() throws Exception {
-        data = Files.createDirectories(dir.resolve("cp/data"));
+        data = Files.createDirectories(dir.resolve("class path/data"));
         Files.writeString(data.resolve("hello.txt"), "hello");
         Files.writeString(data.resolve("index.txt"), "hello.txt\ndot.png\n");
         ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", data.resolve("dot.png").toFile());
         Files.writeString(Files.createDirectories(data.resolve("sub")).resolve("deep.txt"), "deep");
-        loader = new URLClassLoader(new URL[] { dir.resolve("cp").toUri().toURL() }, null);
+        loader = new URLClassLoader(new URL[] { dir.resolve("class path").toUri().toURL() }, null);
+    }
+
+    private Path jar(String name, List<String> entries, byte[] content) throws Exception {
+        Path jar = dir.resolve(name);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(jar.toFile()))) {
+            for (String entry : entries) {
+                zip.putNextEntry(new ZipEntry(entry));
+                zip.write(content);
+                zip.closeEntry();
+            }
+        }
+        return jar;
     }
 
     private String canonical(String name) throws Exception {
@@ -69,6 +82,13 @@ class ResourcesTest {
         assertThrows(Exception.class, () -> Resources.getResourceData(loader, "data/missing.txt"));
         assertEquals(0, Resources.getResourceBytes(loader, "data/missing.txt").length);
         assertEquals(new File("data/missing.txt"), Resources.getResourceFile(loader, "data/missing.txt"));
+
+        // A compressed jar entry is read whole, not cut at the first chunk inflated
+        byte[] big = new byte[200000];
+        new Random(1).nextBytes(big);
+        ClassLoader jarLoader = new URLClassLoader(new URL[] { jar("big.jar", List.of("data/big.bin"), big).toUri().toURL() }, null);
+        assertArrayEquals(big, Resources.getResourceData(jarLoader, "data/big.bin"));
+        assertArrayEquals(big, Resources.getResourceBytes(jarLoader, "data/big.bin"));
     }
 
     @Test
@@ -88,15 +108,10 @@ class ResourcesTest {
     @Test
     void listsResourcesOfEveryClassPathFolderAndJar() throws Exception {
         Path empty = Files.createDirectories(dir.resolve("empty"));
-        Path jar = dir.resolve("lib.jar");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(jar.toFile()))) {
-            for (String name : List.of("jarred/inside.txt", "jarred/sub/deeper.txt", "root.txt")) {
-                zip.putNextEntry(new ZipEntry(name));
-                zip.closeEntry();
-            }
-        }
+        Path jar = jar("lib.jar", List.of("jarred/inside.txt", "jarred/sub/deeper.txt", "root.txt"), new byte[0]);
         String classPath = System.getProperty("java.class.path");
-        System.setProperty("java.class.path", String.join(File.pathSeparator, dir.resolve("cp").toString(), empty.toString(), jar.toString()));
+        System.setProperty("java.class.path", String.join(File.pathSeparator, dir.resolve("class path").toString(), empty.toString(), jar.toString(),
+                dir.resolve("missing.jar").toString()));
         try {
             assertEquals(Set.of(canonical("hello.txt"), canonical("index.txt"), canonical("dot.png")),
                     Set.copyOf(Resources.getResources("data", false)));
@@ -117,5 +132,14 @@ class ResourcesTest {
             assertArrayEquals(stream.readAllBytes(), Files.readAllBytes(destination.toPath()));
         }
         assertFalse(destination.length() == 0);
+
+        // A bare file name lands in the working folder
+        File bare = new File("barrier.svg");
+        try {
+            Resources.export("svg/barrier.svg", bare);
+            assertEquals(destination.length(), bare.length());
+        } finally {
+            bare.delete();
+        }
     }
 }

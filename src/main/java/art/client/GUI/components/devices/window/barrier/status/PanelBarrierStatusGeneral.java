@@ -53,7 +53,7 @@ public class PanelBarrierStatusGeneral extends FlatPanel {
   }
   
   public void reload() {
-    // Any exception is silently dropped, so a partly filled table shows no error.
+    // An exception leaves the table partly filled and prints its stack trace.
     try {
 			if (panelDeviceStatusGeneral!=null) {
 				panelDeviceStatusGeneral.reload();
@@ -86,6 +86,7 @@ public class PanelBarrierStatusGeneral extends FlatPanel {
         }
       }        
     } catch (Exception e) {
+      e.printStackTrace();
     }     
   }
   
