@@ -95,10 +95,9 @@ public class PanelBarrierStatusGeneral extends FlatPanel {
    * @param deviceRealtime BarrierRealtime
    */
   private void setBarrierGeneralRealtime(BarrierRealtime deviceRealtime) {
-    String option = "Unknown";
     // Codes 1 to 4 map to the given words in order; for example, position 3 shows the translated
     // "Opening".
-    option = getIntCaseString(deviceRealtime.general.position, "Open", "Closed", "Opening", "Closing");
+    String option = getIntCaseString(deviceRealtime.general.position, "Open", "Closed", "Opening", "Closing");
     tableRealtimeStatus.setValue(Shared.getMessage("Position"), option);
 
     // An empty string is passed for codes with no meaning here, so those codes show the
@@ -112,8 +111,7 @@ public class PanelBarrierStatusGeneral extends FlatPanel {
    * @param deviceRealtime BarrierRealtime
    */
   private void setBarrierItcRealtime(BarrierRealtime deviceRealtime) {
-    String option = "Unknown";
-    option = getIntCaseString(deviceRealtime.itc.position, "Open", "Closed", "Opening", "Closing");
+    String option = getIntCaseString(deviceRealtime.itc.position, "Open", "Closed", "Opening", "Closing");
     tableRealtimeStatus.setValue(Shared.getMessage("Position"), option);
 
     option = getIntCaseString(deviceRealtime.itc.lock, "Lock", "Unlock", "", "");
