@@ -391,10 +391,10 @@ public class Resources {
 			e.printStackTrace();
 			return retval;
 		}
-		Enumeration e = zf.entries();
+		Enumeration<? extends ZipEntry> e = zf.entries();
 		System.out.println("GetResourcesJar enum: " + e);
 		while (e.hasMoreElements()) {
-			ZipEntry ze = (ZipEntry) e.nextElement();
+			ZipEntry ze = e.nextElement();
 			System.out.println("GetResourcesJar ze: " + ze);
 			// Directory entries are skipped in both modes, so only file names are returned.
 			if (!ze.isDirectory()) {
