@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
 import javax.swing.ImageIcon;
@@ -384,9 +383,6 @@ public class Resources {
 			// be opened, such as a missing jar, is skipped.
 			zf = new ZipFile(file);
 			System.out.println("GetResourcesJar zf: " + zf);
-		} catch (ZipException e) {
-			e.printStackTrace();
-			return retval;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return retval;
